@@ -1,0 +1,5 @@
+package gct.chart;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

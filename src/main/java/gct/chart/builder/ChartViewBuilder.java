@@ -1,0 +1,7 @@
+package gct.chart.builder;
+
+/**
+ * Abstract base class. Subclasses must implement getChartView.
+ */
+public abstract class ChartViewBuilder implements IChartViewBuilder {
+}

@@ -1,0 +1,13 @@
+package m2m.bcf.model.types;
+
+/**
+ * Gender common data between calculators
+ */
+public enum Gender
+{
+	/**
+	 * Gender shared by the calculators.
+	 */
+	Male,
+	Female
+}

@@ -1,0 +1,37 @@
+package m2m.bcf.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the logged-in user id in the "MainActivity" preferences file.
+ */
+public class SettingsService  implements ISettingsService {
+
+    private Context context;
+    private static String savedUserIdKey = "saved_user_id";
+
+    @Inject
+    public SettingsService(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void saveLoggedInUserId(int userId) {
+        // Mode 0 is private mode. Reads must use the same file name and key.
+        SharedPreferences preferences = context.getSharedPreferences("MainActivity", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(savedUserIdKey, userId);
+        // commit writes synchronously, so the id is stored before this returns.
+        editor.commit();
+    }
+
+    @Override
+    public int loadLoggedInUserId() {
+        SharedPreferences preferences = context.getSharedPreferences("MainActivity", 0);
+        // -1 is returned when no id has been saved yet.
+        return preferences.getInt(savedUserIdKey, -1);
+    }
+}

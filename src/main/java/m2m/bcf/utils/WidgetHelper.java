@@ -1,0 +1,42 @@
+package m2m.bcf.utils;
+
+import android.content.Context;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import java.util.Calendar;
+
+import m2m.bcf.R;
+import m2m.bcf.model.infrastructure.CalendarHelper;
+
+public class WidgetHelper {
+
+    public static Calendar getDate(DatePicker datePicker)
+    {
+        return CalendarHelper.createCalendar(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+    }
+
+    public static double getEditTextValue(EditText editText, Context context) {
+        // Commas become dots so a comma decimal separator parses, e.g. "3,5" gives 3.5.
+        String resultStr = editText.getText().toString().replace(",", ".");
+        // Only truly empty text throws; whitespace-only text passes here and converts to 0.
+        if (resultStr.length() == 0) {
+            throw new RuntimeException(context.getString(R.string.error_fields_not_set));
+        }
+
+        return convertStringToDouble(resultStr);
+    }
+
+    /**
+     * A result of 0 cannot be told apart from unparsable text.
+     */
+    public static double convertStringToDouble(String string) {
+        double d = 0;
+        try {
+            d = Double.parseDouble(string);
+        } catch (Exception ex) {
+            // unparsable input yields 0
+        }
+        return d;
+    }
+}
