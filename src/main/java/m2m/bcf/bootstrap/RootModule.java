@@ -62,7 +62,7 @@ import m2m.bcf.user.SettingsService;
 import m2m.bcf.user.UserEditActivity;
 
 @dagger.Module(
-        entryPoints = {
+        injects = {
                 BodyControlApplication.class,
                 LoginActivity.class,
                 UserEditActivity.class,
