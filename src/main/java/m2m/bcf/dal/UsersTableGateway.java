@@ -35,7 +35,7 @@ public class UsersTableGateway extends TableGateway<User> implements IUsersTable
 	
 	@Override
 	protected String[] getColumns() {
-		return new String[]{"id", NameField, GenderField, DobField};
+		return new String[]{"id", NameField, GenderField, DobField, HeightField, MeasurementUnitField};
 	}
 
 	@Override
