@@ -9,8 +9,11 @@ import m2m.bcf.model.measurements.IMeasurementService;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.mockito.Mockito;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class DatabaseBackupTests {
 
 	IDatabaseBackuper backuper;
