@@ -1,24 +1,16 @@
 package m2m.bcf.model.bodyfat.calculators.Parillo;
 
 import m2m.bcf.model.UnitConverter;
-import m2m.bcf.model.types.Gender;
+import m2m.bcf.model.bodyfat.calculators.BodyFatConversionDecorator;
 import m2m.bcf.model.types.MeasurementUnit;
 
 /**
  * Imperial folds go from inches to millimeters and weight from pounds to kilograms.
  */
-public class ParilloConversionDecorator implements IParilloCalculator {
-
-    private IParilloCalculator calculator;
-    private MeasurementUnit measurementUnit;
+public class ParilloConversionDecorator extends BodyFatConversionDecorator<IParilloCalculator> implements IParilloCalculator {
 
     public ParilloConversionDecorator(IParilloCalculator calculator, MeasurementUnit measurementUnit) {
-        this.calculator = calculator;
-        this.measurementUnit = measurementUnit;
-    }
-
-    private double convertFold(double fold) {
-        return measurementUnit == MeasurementUnit.Imperial ? UnitConverter.convertInchesToMillimeters(fold) : fold;
+        super(calculator, measurementUnit);
     }
 
     @Override
@@ -69,15 +61,5 @@ public class ParilloConversionDecorator implements IParilloCalculator {
     @Override
     public void setWeight(double weight) {
         calculator.setWeight(UnitConverter.convertWeight(weight, measurementUnit, MeasurementUnit.Metric));
-    }
-
-    @Override
-    public void setGender(Gender gender) {
-        calculator.setGender(gender);
-    }
-
-    @Override
-    public double calculate() {
-        return calculator.calculate();
     }
 }

@@ -1,24 +1,15 @@
 package m2m.bcf.model.bodyfat.calculators.SevenSite;
 
-import m2m.bcf.model.UnitConverter;
-import m2m.bcf.model.types.Gender;
+import m2m.bcf.model.bodyfat.calculators.BodyFatConversionDecorator;
 import m2m.bcf.model.types.MeasurementUnit;
 
 /**
  * Imperial folds go from inches to millimeters; everything else passes through.
  */
-public class SevenSiteConversionDecorator implements ISevenSiteCalculator {
-
-    private ISevenSiteCalculator calculator;
-    private MeasurementUnit measurementUnit;
+public class SevenSiteConversionDecorator extends BodyFatConversionDecorator<ISevenSiteCalculator> implements ISevenSiteCalculator {
 
     public SevenSiteConversionDecorator(ISevenSiteCalculator calculator, MeasurementUnit measurementUnit) {
-        this.calculator = calculator;
-        this.measurementUnit = measurementUnit;
-    }
-
-    private double convertFold(double fold) {
-        return measurementUnit == MeasurementUnit.Imperial ? UnitConverter.convertInchesToMillimeters(fold) : fold;
+        super(calculator, measurementUnit);
     }
 
     @Override
@@ -59,15 +50,5 @@ public class SevenSiteConversionDecorator implements ISevenSiteCalculator {
     @Override
     public void setFoldTriceps(double foldTriceps) {
         calculator.setFoldTriceps(convertFold(foldTriceps));
-    }
-
-    @Override
-    public void setGender(Gender gender) {
-        calculator.setGender(gender);
-    }
-
-    @Override
-    public double calculate() {
-        return calculator.calculate();
     }
 }
