@@ -3,11 +3,14 @@ package m2m.bcf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -15,9 +18,21 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Calendar;
+import java.util.List;
+
+import m2m.bcf.dal.DatabaseContextFactory;
+import m2m.bcf.model.entities.Measurement;
+import m2m.bcf.model.entities.User;
+import m2m.bcf.model.entities.users.UserAgent;
+import m2m.bcf.model.measurements.MeasurementService;
+import m2m.bcf.model.measurements.MeasurementType;
+import m2m.bcf.user.LoginService;
+import m2m.bcf.user.SettingsService;
 import m2m.bcf.user.UserEditActivity;
 
 /**
@@ -30,12 +45,21 @@ public final class App {
 
     /** Fills UserEditActivity in create mode, as LoginActivity opens it, and taps Done. */
     public static UserEditActivity createUser(String name, boolean male, boolean imperial, String height) {
+        return createUser(name, male, imperial, height, 0);
+    }
+
+    /** As above; an age above 0 picks a birth date on 1 January that many years ago. */
+    public static UserEditActivity createUser(String name, boolean male, boolean imperial, String height, int age) {
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class,
                 new Intent().putExtra("launchRequest", 1)).setup().get();
         type(edit.findViewById(android.R.id.content), R.id.editTextUserName, name);
         ((RadioButton) edit.findViewById(male ? R.id.radioMale : R.id.radioFemale)).setChecked(true);
         ((Spinner) edit.findViewById(R.id.spinnerMeasurementUnit)).setSelection(imperial ? 1 : 0);
         type(edit.findViewById(android.R.id.content), R.id.editTextHeight, height);
+        if (age > 0) {
+            ((DatePicker) edit.findViewById(R.id.datePickerDof))
+                    .updateDate(Calendar.getInstance().get(Calendar.YEAR) - age, 0, 1);
+        }
         edit.findViewById(R.id.buttonUserEditDone).performClick();
         return edit;
     }
@@ -91,7 +115,7 @@ public final class App {
 
     /** The view of page `position` of a pager screen, after it is shown. */
     public static View page(FragmentActivity pager, int position) {
-        android.support.v4.view.ViewPager viewPager = (android.support.v4.view.ViewPager) pager.findViewById(R.id.body_fat_pager);
+        ViewPager viewPager = (ViewPager) pager.findViewById(R.id.body_fat_pager);
         viewPager.setCurrentItem(position);
         idle();
         return fragment(pager, position).getView();
@@ -107,6 +131,28 @@ public final class App {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The logged-in user's stored measurements of a type, newest first, through the app's own service. */
+    public static List<Measurement> stored(MeasurementType type) {
+        return measurements().getAllMeasurementsInDescendingOrder(loggedIn(), type);
+    }
+
+    /** Stores a measurement for the logged-in user, dated that many days ago, as set-up data. */
+    public static void store(MeasurementType type, double value, int daysAgo) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        measurements().addMeasurement(new Measurement(0, type, date, value, "", loggedIn().getId()));
+    }
+
+    private static MeasurementService measurements() {
+        return new MeasurementService(new DatabaseContextFactory(RuntimeEnvironment.getApplication()));
+    }
+
+    private static User loggedIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        return new LoginService(new SettingsService(app),
+                new UserAgent(new DatabaseContextFactory(app))).getLoggedInUser();
     }
 
     public static void idle() {

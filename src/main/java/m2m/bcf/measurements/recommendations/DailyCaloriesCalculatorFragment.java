@@ -45,14 +45,15 @@ implements AdapterView.OnItemSelectedListener{
 		// snapshot.
 		currentUser = loginService.getLoggedInUser();
 		
-		// The spinner is set up first so that activityFactor is set before the weight text can
-		// start a calculation.
-		initSpinner(rootView);
 		initButtons(rootView);
 		bmr = (TextView)rootView.findViewById(R.id.textViewBmrValue);
 		dailyCalories = (TextView)rootView.findViewById(R.id.textViewDailyCaloriesValue);
 		
 		weight = (EditText)rootView.findViewById(R.id.editTextWeight);
+		// The spinner is set up after the views it calculates into, as setSelection may report a
+		// selection at once, and before the weight text, so that activityFactor is set before that
+		// text can start a calculation.
+		initSpinner(rootView);
 		setWeight();		
 	}
 	
@@ -100,7 +101,8 @@ implements AdapterView.OnItemSelectedListener{
 		// Every selection is stored, including the one the spinner reports when it first lays out.
 		saveSelectedRacePosition(position);
 		
-		calculateParameters();
+		// Recalculates as a weight change does, so an empty field shows its error.
+		afterTextChanged(weight.getText());
 	}
 
 	@Override
