@@ -32,10 +32,10 @@ public class LoginActivity extends FragmentActivityWithContextMenu implements Vi
     UserAgent userAgent;
 
     /**
-     * Reserved id for an add-user view. A user whose id equals it would open user creation instead
-     * of logging in.
+     * Reserved id for an add-user view. The users table's autoincrement never gives 0, so no user
+     * row has it.
      */
-    private final int addUserButtonId = 666;
+    private final int addUserButtonId = 0;
     /**
      * Set on long-click, before the context menu opens, and then read by edit and delete.
      */

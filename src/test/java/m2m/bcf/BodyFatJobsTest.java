@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import m2m.bcf.measurements.bodyfat.BodyFatActivity;
+import m2m.bcf.model.measurements.MeasurementType;
 
 /** Jobs 7-13: the body fat calculators, saving a result and help, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,12 @@ public class BodyFatJobsTest {
     static BodyFatActivity bodyFat(String name, boolean male) {
         App.createUser(name, male, false, "181", 21);
         return App.open(App.startAs(name), R.id.buttonBfMeasurement);
+    }
+
+    /** Taps the main screen's body fat button and keeps the screen's controller. */
+    static ActivityController<BodyFatActivity> bodyFatScreen(MainActivity main) {
+        main.findViewById(R.id.buttonBfMeasurement).performClick();
+        return Robolectric.buildActivity(BodyFatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     static void fill(View page, String value, int... ids) {
@@ -52,6 +61,10 @@ public class BodyFatJobsTest {
 
         fill(page, "20", R.id.editTextChest, R.id.editTextAbdominal, R.id.editTextThigh, R.id.editTextTriceps,
                 R.id.editTextSubscapular, R.id.editTextSuprailiac, R.id.editTextAxilla);
+        App.type(page, R.id.editTextChest, "2O");
+        assertTrue(toastAfter(page, R.id.buttonCalculate).contains("2O"));
+        assertEquals(screen.getString(R.string.zero_percent), App.text(page, R.id.textViewBodyFat));
+        App.type(page, R.id.editTextChest, "20");
         assertEquals("18.8%", calculate(page));
     }
 
@@ -71,6 +84,21 @@ public class BodyFatJobsTest {
         App.type(page, R.id.editTextNeck, "41.9");
         App.type(page, R.id.editTextHip, "87.6");
         assertEquals("22.9%", calculate(page));
+    }
+
+    @Test
+    public void militaryTakesTheGenderOfAProfileChangedOnTheScreen() {
+        App.createUser("Sam", true, false, "181", 21);
+        App.createUser("Ann", false, false, "181", 21);
+        ActivityController<BodyFatActivity> screen = bodyFatScreen(App.startAs("Ann"));
+        App.page(screen.get(), 2);
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_change_profile);
+        App.pickUser(screen, "Sam");
+        View page = App.page(screen.get(), 2);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.editTextHip).getVisibility());
+        App.type(page, R.id.editTextWaist, "91.4");
+        App.type(page, R.id.editTextNeck, "41.9");
+        assertEquals("17.8%", calculate(page));
     }
 
     @Test
@@ -125,6 +153,23 @@ public class BodyFatJobsTest {
                 .findViewById(R.id.listViewMeasurements);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("25.4 5/Mar/2020 morning", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theSaveDialogOutlivesARotation() {
+        App.createUser("Ann", false, false, "170", 21);
+        ActivityController<BodyFatActivity> screen = bodyFatScreen(App.startAs("Ann"));
+        View page = App.page(screen.get(), 1);
+        fill(page, "20", R.id.editTextThigh, R.id.editTextTriceps, R.id.editTextSuprailiac);
+        calculate(page);
+        page.findViewById(R.id.imageButtonSaveMeasurement).performClick();
+        App.idle();
+        screen.recreate();
+        App.idle();
+        View dialog = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("edit dlg")).getView();
+        assertEquals("25.4", App.text(dialog, R.id.editTextMeasurementValue));
+        dialog.findViewById(R.id.buttonMeasurementEditDone).performClick();
+        assertEquals(25.4, App.stored(MeasurementType.BodyFat).get(0).getValue(), 0.05);
     }
 
     @Test

@@ -53,6 +53,8 @@ public class PhotoJobsTest {
         shadowOf(photos).clickMenuItem(R.id.menu_take_photo);
         assertEquals(photos.getString(R.string.error_cannot_find_sdcard), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photos).getNextStartedActivity());
+        App.page(photos, 2).findViewById(R.id.buttonComparePhotos).performClick();
+        assertEquals(photos.getString(R.string.no_photos), ShadowToast.getTextOfLatestToast());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<PhotoActivity> screen = openPhotos(main);

@@ -26,9 +26,9 @@ public class RecommendationsJobsTest {
         assertEquals("70.0", App.text(page, R.id.textViewBrocaValue));
         double cooper = (170 * 3.5 / 2.54 - 108) * 0.453;
         assertEquals("" + cooper, App.text(page, R.id.textViewCooperValue));
-        assertEquals("75.0", App.text(page, R.id.textViewLorentzValue));
+        assertEquals("65.0", App.text(page, R.id.textViewLorentzValue));
         assertEquals("53.47 - 72.25", App.text(page, R.id.textViewBmiIdealWeightValue));
-        double average = (70 + cooper + 75 + 53.47 + 72.25) / 5;
+        double average = (70 + cooper + 65 + 53.47 + 72.25) / 5;
         assertEquals("" + Math.round(average * 10) / 10.0, App.text(page, R.id.textViewAverageValue));
         // the woman's body fat table, and the BMI table
         assertTrue(App.text(page, R.id.textViewBodyFatValues).startsWith("10 - 12%\n14 - 20%\n"));

@@ -130,7 +130,7 @@ public class BackupServiceInteractionHelper implements EditBackupNameDialog.List
 
         Resources res = context.getResources();
         // getString puts the path into the resource's format argument.
-        String text = String.format(res.getString(R.string.cannot_find_backup_files, path));
+        String text = res.getString(R.string.cannot_find_backup_files, path);
 
         Toast.makeText(context, text, Toast.LENGTH_SHORT)
              .show();
@@ -146,7 +146,7 @@ public class BackupServiceInteractionHelper implements EditBackupNameDialog.List
     public void backupCreated(String path)
     {
         Resources res = context.getResources();
-        String text = String.format(res.getString(R.string.backup_created, path));
+        String text = res.getString(R.string.backup_created, path);
 
         Toast.makeText(context, text, Toast.LENGTH_SHORT)
              .show();

@@ -30,11 +30,11 @@ public class MeasurementPresenter {
     }
 
     private String getMonthString(Calendar date) {
-        // getDisplayName needs API level 9. Older devices get Calendar.MONTH, which is zero-based,
-        // so March shows as 2.
+        // getDisplayName needs API level 9. Older devices get the month number; Calendar.MONTH is
+        // zero-based, so one is added.
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) ?
                date.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()) :
-               "" + date.get(Calendar.MONTH);
+               "" + (date.get(Calendar.MONTH) + 1);
     }
 
     public String getValueRepresentation() {
@@ -51,7 +51,7 @@ public class MeasurementPresenter {
             valueStr = formatter.format(value);
         } catch (Exception e) {
             // On failure the caller gets an empty string.
-            Log.d("Exception", e.getMessage());
+            Log.d("Exception", String.valueOf(e.getMessage()));
         }
 
         return valueStr;

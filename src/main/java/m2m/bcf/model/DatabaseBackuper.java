@@ -93,6 +93,8 @@ public class DatabaseBackuper implements IDatabaseBackuper {
         } catch (ParseException e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            reader.close();
         }
     }
 

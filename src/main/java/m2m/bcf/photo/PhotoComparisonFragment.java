@@ -53,7 +53,7 @@ public class PhotoComparisonFragment extends Fragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // The lists are rebuilt on every resume so that newly taken photos appear. Without storage
-        // they keep their previous content.
+        // they keep their previous content, or have no adapter yet.
         if (StorageProvider.isStorageAvailable()) {
             initViews();
         }
@@ -94,8 +94,9 @@ public class PhotoComparisonFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // An empty list shows a message instead of opening the comparison.
-        if (firstList.getAdapter().getCount() <= 0) {
+        // An empty list, or one never filled because storage was missing, shows a message instead
+        // of opening the comparison.
+        if (firstList.getAdapter() == null || firstList.getAdapter().getCount() <= 0) {
             Toast.makeText(getActivity(), R.string.no_photos, Toast.LENGTH_LONG).show();
         } else {
             int firstChecked = firstList.getCheckedItemPosition();

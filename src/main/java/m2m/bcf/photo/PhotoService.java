@@ -29,12 +29,13 @@ public class PhotoService {
 	
 	public void renameUserPhotoFolder(String newUserName) {
 		File photoDir = getPhotoDirectory();
-		// The stored name changes only when the folder exists. If it is missing, the service keeps
-		// using the old name.
+		// The stored name changes only when the folder exists and is renamed. Otherwise the service
+		// keeps using the old name.
 		if(photoDir.exists()){
 			File newPhotoDir = new File(StorageProvider.getStorageDirectory(), newUserName);
-			photoDir.renameTo(newPhotoDir);
-			userName = newUserName;
+			if(photoDir.renameTo(newPhotoDir)){
+				userName = newUserName;
+			}
 		}
 	}
 	

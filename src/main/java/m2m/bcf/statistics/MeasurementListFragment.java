@@ -157,7 +157,7 @@ public class MeasurementListFragment extends FragmentWithContextMenu implements
 		try {
 			fillManageList();
 		} catch (Exception e) {
-			Log.d("fill list error", e.getMessage());
+			Log.d("fill list error", String.valueOf(e.getMessage()));
 		}
 
 	}

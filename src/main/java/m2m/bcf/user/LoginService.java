@@ -46,7 +46,7 @@ public class LoginService implements ILoginService {
         try {
             result = userAgent.findById(savedUserId);
         } catch (Exception ex) {
-            Log.d("Error in LoginService", ex.getMessage());
+            Log.d("Error in LoginService", String.valueOf(ex.getMessage()));
         }
         return result;
     }

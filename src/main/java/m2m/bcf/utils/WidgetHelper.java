@@ -19,7 +19,8 @@ public class WidgetHelper {
     public static double getEditTextValue(EditText editText, Context context) {
         // Commas become dots so a comma decimal separator parses, e.g. "3,5" gives 3.5.
         String resultStr = editText.getText().toString().replace(",", ".");
-        // Only truly empty text throws; whitespace-only text passes here and converts to 0.
+        // Only truly empty text throws here; whitespace-only or other unparsable text throws
+        // NumberFormatException in convertStringToDouble.
         if (resultStr.length() == 0) {
             throw new RuntimeException(context.getString(R.string.error_fields_not_set));
         }
@@ -28,15 +29,9 @@ public class WidgetHelper {
     }
 
     /**
-     * A result of 0 cannot be told apart from unparsable text.
+     * Unparsable text throws NumberFormatException.
      */
     public static double convertStringToDouble(String string) {
-        double d = 0;
-        try {
-            d = Double.parseDouble(string);
-        } catch (Exception ex) {
-            // unparsable input yields 0
-        }
-        return d;
+        return Double.parseDouble(string);
     }
 }

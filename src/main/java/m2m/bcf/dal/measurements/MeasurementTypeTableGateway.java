@@ -24,11 +24,14 @@ public class MeasurementTypeTableGateway extends TableGateway<MeasurementType> {
 		SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 		Cursor c = db.query(getTableName(), null, MeasurementTypeField + " = ?", 
 				new String[] {""+measurementType}, null, null, null);
-		if (!c.moveToFirst()) throw new IndexOutOfBoundsException("Empty result");
-		
-		MeasurementType result = extractItem(c);
-		c.close();
-		return result.getId();
+		try {
+			if (!c.moveToFirst()) throw new IndexOutOfBoundsException("Empty result");
+			
+			MeasurementType result = extractItem(c);
+			return result.getId();
+		} finally {
+			c.close();
+		}
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public abstract class DbSingleOperationBase implements IDbSingleOperation {
         try {
             result = table.getItemById(id);
         } catch (IndexOutOfBoundsException e) {
-            Log.d("Exception", e.getMessage());
+            Log.d("Exception", String.valueOf(e.getMessage()));
         }
         dbOpenHelper.close();
         return result;

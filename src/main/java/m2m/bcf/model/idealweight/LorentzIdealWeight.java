@@ -8,7 +8,7 @@ public class LorentzIdealWeight extends IdealWeightCalculator
     @Override
     protected double calculateInternal()
     {
-        // For example, 170 cm gives 170 - (100 - 20 / 4) = 75.
-        return height - (100 - (height - 150) / 4);
+        // For example, 170 cm gives 170 - 100 - 20 / 4 = 65.
+        return height - 100 - (height - 150) / 4;
     }
 }

@@ -69,7 +69,7 @@ public class MeasurementsChartFragment extends ChartFragment implements View.OnC
 					measurementToDisplay.getPointStyle());
 		}
 		catch(Exception e){
-			Log.d("data set add error", e.getMessage());
+			Log.d("data set add error", String.valueOf(e.getMessage()));
 		}
 	}
 	

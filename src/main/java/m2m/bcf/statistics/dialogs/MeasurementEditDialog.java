@@ -37,6 +37,7 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 	 */
 	public static final String ElementIdKey = "elementId";
 	public static final String MeasurementValueKey = "measurementValue";	
+	private static final String MeasurementTypeKey = "measurementType";
 	
 	private MeasurementType measurementType;
 	private EditText editTextMeasurementValue;
@@ -53,6 +54,10 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 	
 	@Inject
 	ILoginService userProvider;
+	
+	/** Used by the framework when it recreates the dialog; onCreate restores the type. */
+	public MeasurementEditDialog(){
+	}
 	
 	public MeasurementEditDialog(MeasurementType measurementType){
 		this.measurementType = measurementType;
@@ -77,6 +82,14 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			measurementType = (MeasurementType) savedInstanceState.getSerializable(MeasurementTypeKey);
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(MeasurementTypeKey, measurementType);
 	}
 	
 	private void initLayout(View layout){

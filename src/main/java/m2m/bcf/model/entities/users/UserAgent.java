@@ -25,17 +25,22 @@ public class UserAgent implements IUserAgent {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
         IUsersTableGateway userTableGateway = databaseContext.createUsersTableGateway();
         // The result is taken before close, so the caller gets it after the context is gone.
-        List<User> result = userTableGateway.getAllItems();
-        databaseContext.close();
-        return result;
+        try {
+            return userTableGateway.getAllItems();
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public void addUser(User user) {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
         IUsersTableGateway userTableGateway = databaseContext.createUsersTableGateway();
-        userTableGateway.insertItem(user);
-        databaseContext.close();
+        try {
+            userTableGateway.insertItem(user);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
@@ -48,8 +53,11 @@ public class UserAgent implements IUserAgent {
     public void deleteUser(int userId) {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
         IUsersTableGateway userTableGateway = databaseContext.createUsersTableGateway();
-        userTableGateway.deleteItem(userId);
-        databaseContext.close();
+        try {
+            userTableGateway.deleteItem(userId);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
@@ -57,8 +65,10 @@ public class UserAgent implements IUserAgent {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
         IUsersTableGateway userTableGateway = databaseContext.createUsersTableGateway();
         // The user is read before the context is closed and returned afterwards.
-        User user = userTableGateway.getItemById(id);
-        databaseContext.close();
-        return user;
+        try {
+            return userTableGateway.getItemById(id);
+        } finally {
+            databaseContext.close();
+        }
     }
 }

@@ -72,6 +72,9 @@ public class MilitaryCalculatorFragment extends BodyFatCalculatorFragment {
     @Override
     protected double calculate() {
         IMilitaryCalculator militaryCalculator = (IMilitaryCalculator) calculator;
+        // Gender is read from the user on every calculation, as the hip field is, so a profile
+        // changed on this screen applies.
+        militaryCalculator.setGender(getUser().getGender());
         militaryCalculator.setHeight(getNumberEditTextValue(height));
 
         militaryCalculator.setWaist(getValueAndSave(waist, IntermediateMeasurement.WaistGirth));
