@@ -25,66 +25,85 @@ public class MeasurementService implements IMeasurementService {
     public void addMeasurement(Measurement measurement) {
         checkMeasurement(measurement);
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        databaseContext.createMeasurementTableGateway().insertItem(measurement);
-        databaseContext.close();
+        try {
+            databaseContext.createMeasurementTableGateway().insertItem(measurement);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public void remove(int id) {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        databaseContext.createMeasurementTableGateway().deleteItem(id);
-        databaseContext.close();
+        try {
+            databaseContext.createMeasurementTableGateway().deleteItem(id);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public Measurement findById(int id) {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        Measurement result = databaseContext.createMeasurementTableGateway().getItemById(id);
-        databaseContext.close();
-        return result;
+        try {
+            return databaseContext.createMeasurementTableGateway().getItemById(id);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public List<Measurement> getAllMeasurements(User user) {
         checkUser(user);
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        List<Measurement> result = databaseContext.createMeasurementTableGateway().getAllItems(user);
-        databaseContext.close();
-        return result;
+        try {
+            return databaseContext.createMeasurementTableGateway().getAllItems(user);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public List<Measurement> getAllMeasurements(User user, MeasurementType type) {
         checkUser(user);
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        List<Measurement> result = databaseContext.createMeasurementTableGateway().getAllItems(user, type);
-        databaseContext.close();
-        return result;
+        try {
+            return databaseContext.createMeasurementTableGateway().getAllItems(user, type);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public List<Measurement> getAllMeasurementsInDescendingOrder(User user, MeasurementType type) {
         checkUser(user);
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        List<Measurement> result = databaseContext.createMeasurementTableGateway().getAllItemsInDescendingOrder(user, type);
-        databaseContext.close();
-        return result;
+        try {
+            return databaseContext.createMeasurementTableGateway().getAllItemsInDescendingOrder(user, type);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public void updateMeasurement(int id, Measurement m) {
         checkMeasurement(m);
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        databaseContext.createMeasurementTableGateway().updateItem(id, m);
-        databaseContext.close();
+        try {
+            databaseContext.createMeasurementTableGateway().updateItem(id, m);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     @Override
     public boolean isItemExists(int id) {
         IDatabaseContext databaseContext = databaseContextFactory.createContext();
-        boolean result = databaseContext.createMeasurementTableGateway().isItemExist(id);
-        databaseContext.close();
-        return result;
+        try {
+            return databaseContext.createMeasurementTableGateway().isItemExist(id);
+        } finally {
+            databaseContext.close();
+        }
     }
 
     /**
