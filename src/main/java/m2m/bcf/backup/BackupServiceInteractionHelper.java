@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,7 +140,13 @@ public class BackupServiceInteractionHelper implements EditBackupNameDialog.List
     @Override
     public void onOkay(String fileName)
     {
-        databaseBackuper.backup(user, fileName);
+        try
+        {
+            databaseBackuper.backup(user, fileName);
+        } catch (IOException e)
+        {
+            Toast.makeText(context, R.string.cannot_create_backup, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

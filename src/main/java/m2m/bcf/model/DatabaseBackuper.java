@@ -39,7 +39,7 @@ public class DatabaseBackuper implements IDatabaseBackuper {
         listeners = new HashSet<IDatabaseBackuperListener>();
     }
 
-    public void backup(User user, String fileName) {
+    public void backup(User user, String fileName) throws IOException {
         try {
             // The ".csv" suffix is appended here, so the listing in getAvailableBackupFiles finds
             // these files.
@@ -72,6 +72,7 @@ public class DatabaseBackuper implements IDatabaseBackuper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }

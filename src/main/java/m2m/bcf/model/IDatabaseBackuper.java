@@ -14,7 +14,7 @@ public interface IDatabaseBackuper {
     /**
      * fileName has no extension; the implementation adds it.
      */
-    void backup(User user, String fileName);
+    void backup(User user, String fileName) throws IOException;
 
     void restore(User user, File file) throws IOException, Exception;
 

@@ -26,7 +26,7 @@ public class DatabaseBackupTests {
 	}
 	
 	@Test
-	public void createsBackup() {
+	public void createsBackup() throws Exception {
 		User user = new User();
 		// The stubbed service returns an empty list, so the backup runs with no measurements; the
 		// test passes as long as backup throws nothing.
