@@ -21,6 +21,7 @@ import m2m.bcf.model.entities.users.UserAgent;
 import m2m.bcf.model.types.Gender;
 import m2m.bcf.user.UserEditActivity;
 import m2m.bcf.user.UserIconFactory;
+import m2m.bcf.user.request.LaunchRequestDecision;
 
 /**
  * Lists the users. Tapping a row returns that user's id to the caller in the UserId extra with
@@ -211,15 +212,14 @@ public class LoginActivity extends FragmentActivityWithContextMenu implements Vi
 
     private void launchUserCreation() {
         Intent userCreation = new Intent(this, UserEditActivity.class);
-        // Creation passes launchRequest 1. Editing passes 0 together with the user id.
-        userCreation.putExtra("launchRequest", 1);
+        userCreation.putExtra(LaunchRequestDecision.LaunchRequestKey, LaunchRequestDecision.LaunchRequestCreate);
         startActivity(userCreation);
     }
 
     private void launchUserEditing(int id) {
         Intent userEditing = new Intent(this, UserEditActivity.class);
-        userEditing.putExtra("launchRequest", 0);
-        userEditing.putExtra("id", id);
+        userEditing.putExtra(LaunchRequestDecision.LaunchRequestKey, LaunchRequestDecision.LaunchRequestEdit);
+        userEditing.putExtra(UserEditActivity.ExtraFieldId, id);
         startActivity(userEditing);
     }
 }

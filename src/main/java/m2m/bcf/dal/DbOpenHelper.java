@@ -101,7 +101,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 		ContentValues cv = new ContentValues();
 		cv.put("measurement_type_id", determineBodyFatMeasurementTypeId(db));
 		// A null where clause sets the new column on every existing body fat row.
-		db.update("body_fat", cv, null, null);
+		db.update(DbStringHolder.BodyFatTable, cv, null, null);
 	}
 	
 	private int determineBodyFatMeasurementTypeId(SQLiteDatabase db) 
@@ -139,11 +139,11 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 	 */
 	private void updateFromSecond(SQLiteDatabase db) {
 		ContentValues calfValues = new ContentValues();
-		calfValues.put("type_name", "calf");
+		calfValues.put("type_name", DbStringHolder.MeasurementTypeCalf);
 		db.insert(DbStringHolder.MeasurementTypeTable, null, calfValues);
 		
 		ContentValues thighValues = new ContentValues();
-		thighValues.put("type_name", "thigh");
+		thighValues.put("type_name", DbStringHolder.MeasurementTypeThigh);
 		db.insert(DbStringHolder.MeasurementTypeTable, null, thighValues);
 	}
 }

@@ -14,6 +14,7 @@ import m2m.bcf.model.ICalculator;
 import m2m.bcf.model.ILoginService;
 import m2m.bcf.model.types.MeasurementUnit;
 import m2m.bcf.statistics.dialogs.MeasurementEditDialog;
+import m2m.bcf.user.request.LaunchRequestDecision;
 
 /**
  * Base for calculator pages. Pressing calculate stores the result and reveals the save button.
@@ -125,8 +126,8 @@ public abstract class CalculatorFragment extends MeasurementFragment implements 
         }
         MeasurementEditDialog editDialog = createEditDialog();
         Bundle arguments = new Bundle();
-        arguments.putDouble("measurementValue", lastCalculatedValue);
-        arguments.putInt("launchRequest", 1);
+        arguments.putDouble(MeasurementEditDialog.MeasurementValueKey, lastCalculatedValue);
+        arguments.putInt(LaunchRequestDecision.LaunchRequestKey, LaunchRequestDecision.LaunchRequestCreate);
         editDialog.setArguments(arguments);
         editDialog.show(getFragmentManager(), "edit dlg");
     }

@@ -28,18 +28,15 @@ public class IntermediateMeasurementsHolder {
         saveValue(measurementString, value);
     }
 
-    /**
-     * Mode 0 is MODE_PRIVATE.
-     */
     private double getValue(String valueName) {
-        return context.getSharedPreferences("MainActivity", 0).getFloat(valueName, 0);
+        return context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getFloat(valueName, 0);
     }
 
     private void saveValue(String valueName, double value) {
         // Narrowing to float changes the value read back. For example, 12.3 returns as
         // 12.300000190734863.
         float valueFloat = (float) value;
-        SharedPreferences preferences = context.getSharedPreferences("MainActivity", 0);
+        SharedPreferences preferences = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putFloat(valueName, valueFloat);
         // commit() writes synchronously and blocks the calling thread until the write finishes.

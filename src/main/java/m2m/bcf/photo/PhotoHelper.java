@@ -78,7 +78,7 @@ public class PhotoHelper {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         // Display.getSize exists from API 13. Older versions use getWidth and getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(size);
         } else {
             size.set(display.getWidth(), display.getHeight());

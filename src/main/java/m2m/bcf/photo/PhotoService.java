@@ -94,7 +94,7 @@ public class PhotoService {
 		 Display imageDisplay = activity.getWindowManager().getDefaultDisplay();
 	     Point windowSize = new Point(); 
 	     // Display.getSize exists from API 13 on. Older devices fall back to getWidth/getHeight.
-	     if (Build.VERSION.SDK_INT >= 13){	        	 
+	     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){	        	 
 	        	 imageDisplay.getSize(windowSize);
 	     }else{
 	        	 windowSize.set(imageDisplay.getWidth(), imageDisplay.getHeight());        	        	

@@ -24,7 +24,7 @@ public class RatingService implements IRatingService {
 	}
 
 	private void loadSavedData() {
-		SharedPreferences pref = context.getSharedPreferences("MainActivity", 0);
+		SharedPreferences pref = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		launchCount = pref.getInt(savedLaunchCountKey, 0);
 		wasLaunched = pref.getBoolean(wasLaunchedKey, false);
 	}
@@ -66,7 +66,7 @@ public class RatingService implements IRatingService {
 	}
 
 	private void saveWasLaunched() {
-		SharedPreferences pref = context.getSharedPreferences("MainActivity", 0);
+		SharedPreferences pref = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(wasLaunchedKey, wasLaunched);
 		editor.commit();
@@ -74,7 +74,7 @@ public class RatingService implements IRatingService {
 	}
 
 	private void saveLaunchCount() {
-		SharedPreferences pref = context.getSharedPreferences("MainActivity", 0);
+		SharedPreferences pref = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(savedLaunchCountKey, launchCount);
 		editor.commit();

@@ -6,6 +6,7 @@ import m2m.bcf.model.measurements.MeasurementType;
 import m2m.bcf.statistics.dialogs.MeasurementDialogFactory;
 import m2m.bcf.statistics.dialogs.MeasurementEditDialog;
 import m2m.bcf.user.request.LaunchRequest;
+import m2m.bcf.user.request.LaunchRequestDecision;
 
 /**
  * Builds the create or edit dialog for one measurement type, attached to the list fragment.
@@ -35,17 +36,17 @@ public class MeasurementFragmentDialogBuilder {
 
 	private Bundle getArgumentsForCreate() {
 		Bundle arguments = new Bundle();
-		// Create passes a starting value of 0 and launchRequest 1. Edit passes the element id and
-		// launchRequest 0. The dialog reads these keys.
-		arguments.putDouble("measurementValue",0);
-		arguments.putInt("launchRequest",1);
+		// Create passes a starting value of 0, edit passes the element id. The dialog reads these
+		// keys.
+		arguments.putDouble(MeasurementEditDialog.MeasurementValueKey,0);
+		arguments.putInt(LaunchRequestDecision.LaunchRequestKey,LaunchRequestDecision.LaunchRequestCreate);
 		return arguments;
 	}
 
 	private Bundle getArgumentsForEdit(int selectedElementId) {
 		Bundle arguments = new Bundle();
-		arguments.putInt("elementId",selectedElementId);
-		arguments.putInt("launchRequest",0);
+		arguments.putInt(MeasurementEditDialog.ElementIdKey,selectedElementId);
+		arguments.putInt(LaunchRequestDecision.LaunchRequestKey,LaunchRequestDecision.LaunchRequestEdit);
 		return arguments;
 	}
 

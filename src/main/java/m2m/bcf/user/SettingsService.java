@@ -20,8 +20,8 @@ public class SettingsService  implements ISettingsService {
 
     @Override
     public void saveLoggedInUserId(int userId) {
-        // Mode 0 is private mode. Reads must use the same file name and key.
-        SharedPreferences preferences = context.getSharedPreferences("MainActivity", 0);
+        // Reads must use the same file name and key.
+        SharedPreferences preferences = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(savedUserIdKey, userId);
         // commit writes synchronously, so the id is stored before this returns.
@@ -30,7 +30,7 @@ public class SettingsService  implements ISettingsService {
 
     @Override
     public int loadLoggedInUserId() {
-        SharedPreferences preferences = context.getSharedPreferences("MainActivity", 0);
+        SharedPreferences preferences = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         // -1 is returned when no id has been saved yet.
         return preferences.getInt(savedUserIdKey, -1);
     }

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import m2m.bcf.R;
 import m2m.bcf.bootstrap.BodyControlApplication;
+import m2m.bcf.dal.DbStringHolder;
 import m2m.bcf.dal.measurements.MeasurementTypeResolver;
 import m2m.bcf.model.ILoginService;
 import m2m.bcf.model.entities.Measurement;
@@ -112,8 +113,8 @@ public class ComplexMeasurementsSaveDialog extends DialogFragment implements Dia
 	 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE; cancel (-2) saves nothing.
-		if(which == -1) {
+		// Cancel saves nothing.
+		if(which == DialogInterface.BUTTON_POSITIVE) {
 			saveSelectedMeasurements();
 		}
 	}
@@ -132,22 +133,22 @@ public class ComplexMeasurementsSaveDialog extends DialogFragment implements Dia
 		String notes = getNotes(R.id.editTextWeightNotes);
 		// Each type name must be one that MeasurementTypeResolver.getMeasurementTypeByString
 		// recognises.
-		saveMeasurementIfChecked(R.id.checkBoxWeight, "weight", weight, notes);
+		saveMeasurementIfChecked(R.id.checkBoxWeight, DbStringHolder.MeasurementTypeWeight, weight, notes);
 	}
 	
 	private void saveBodyFat() {
 		String notes = getNotes(R.id.editTextBodyFatNotes);
-		saveMeasurementIfChecked(R.id.checkBoxBodyFat, "body_fat", bodyFat, notes);
+		saveMeasurementIfChecked(R.id.checkBoxBodyFat, DbStringHolder.MeasurementTypeBodyFat, bodyFat, notes);
 	}
 
 	private void saveBmi() {
 		String notes = getNotes(R.id.editTextBmiNotes);
-		saveMeasurementIfChecked(R.id.checkBoxBmi, "bmi", bmi, notes);
+		saveMeasurementIfChecked(R.id.checkBoxBmi, DbStringHolder.MeasurementTypeBmi, bmi, notes);
 	}
 
 	private void saveLeanWeight() {
 		String notes = getNotes(R.id.editTextLeanWeightNotes);
-		saveMeasurementIfChecked(R.id.checkBoxLeanWeight, "lean_weight", leanWeight, notes);
+		saveMeasurementIfChecked(R.id.checkBoxLeanWeight, DbStringHolder.MeasurementTypeLeanWeight, leanWeight, notes);
 	}
 	
 	private String getNotes(int notesEditTextId) {

@@ -33,7 +33,7 @@ import m2m.bcf.utils.WidgetHelper;
 public class MeasurementEditDialog extends DialogFragment implements View.OnClickListener, IObservableSubject {
 	
 	/**
-	 * These keys, plus the literal "launchRequest", are read from the arguments bundle.
+	 * These keys, plus LaunchRequestDecision.LaunchRequestKey, are read from the arguments bundle.
 	 */
 	public static final String ElementIdKey = "elementId";
 	public static final String MeasurementValueKey = "measurementValue";	
@@ -146,8 +146,8 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 	}
 	
 	private LaunchRequest getLaunchRequest(Bundle arguments){
-		// A missing key defaults to 1, which LaunchRequestDecision maps to a request.
-		int launchRequest = arguments.getInt("launchRequest", 1);
+		// A missing key means creation.
+		int launchRequest = arguments.getInt(LaunchRequestDecision.LaunchRequestKey, LaunchRequestDecision.LaunchRequestCreate);
 		return LaunchRequestDecision.getLaunchRequest(launchRequest);
 	}
 	
