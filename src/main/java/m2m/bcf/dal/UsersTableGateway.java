@@ -26,11 +26,11 @@ public class UsersTableGateway extends TableGateway<User> implements IUsersTable
 		int id = c.getInt(c.getColumnIndex("id"));
 		String name = c.getString(c.getColumnIndex(NameField));
 		Gender gender = getGender(c.getInt(c.getColumnIndex(GenderField)));
-		long d = c.getLong(c.getColumnIndex(DobField));
+		long dateOfBirth = c.getLong(c.getColumnIndex(DobField));
 		int height = c.getInt(c.getColumnIndex(HeightField));
 		MeasurementUnit unit = getMeasurementUnit(c.getInt(c.getColumnIndex(MeasurementUnitField)));
 		
-		return new User(id, name, gender, d, height, unit);
+		return new User(id, name, gender, dateOfBirth, height, unit);
 	}
 	
 	@Override

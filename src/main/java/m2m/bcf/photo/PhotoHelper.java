@@ -32,8 +32,8 @@ public class PhotoHelper {
                 File.separator + dateStr + ".jpg";
     }
 
-    private static String getDateString(Calendar data) {
-        return DateFormat.format("yyyy-MM-dd", data).toString();
+    private static String getDateString(Calendar date) {
+        return DateFormat.format("yyyy-MM-dd", date).toString();
     }
 
     /**

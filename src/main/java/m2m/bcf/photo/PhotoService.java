@@ -57,8 +57,8 @@ public class PhotoService {
 		return new File(StorageProvider.getStorageDirectory(), userName);
 	}
 	
-	private static String getDateString(Calendar data) {
-		return DateFormat.format("yyyy-MM-dd",data).toString(); 
+	private static String getDateString(Calendar date) {
+		return DateFormat.format("yyyy-MM-dd",date).toString(); 
 	}
 	
 	 public boolean setFullScreenPhoto(ImageView photoView, Calendar dateOfPhoto, Activity activity) {	    		     	

@@ -20,9 +20,9 @@ public class MeasurementFragmentDialogBuilder {
 	}
 
 	public MeasurementEditDialog buildEditDialog(LaunchRequest request,
-			int selectedElementId, MeasurementType measurementId) {
+			int selectedElementId, MeasurementType measurementType) {
 		MeasurementDialogFactory factory = new MeasurementDialogFactory();
-		MeasurementEditDialog measurementEditDialog = factory.createMeasurementEditDialog(measurementId);
+		MeasurementEditDialog measurementEditDialog = factory.createMeasurementEditDialog(measurementType);
 		measurementEditDialog.attach(measurementFragment);
 		// Any request other than ForEdit gets create arguments.
 		if(request == LaunchRequest.ForEdit){

@@ -164,12 +164,12 @@ public class MeasurementListFragment extends FragmentWithContextMenu implements
 
 	protected void fillManageList() {
 		String[] allItems = getAllItems();
-		ArrayAdapter<String> templatesAdapter = new ArrayAdapter<String>(
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				getActivity(), android.R.layout.simple_list_item_1, allItems);
 
 		ListView allItemsList = (ListView) rootView
 				.findViewById(R.id.listViewMeasurements);
-		allItemsList.setAdapter(templatesAdapter);
+		allItemsList.setAdapter(adapter);
 		allItemsList.setOnItemLongClickListener(this);
 		registerForContextMenu(allItemsList);
 		// Clears the selection after every refill, so an id from the old list is never reused. It
@@ -190,8 +190,8 @@ public class MeasurementListFragment extends FragmentWithContextMenu implements
 		// result[i].
 		positionToId = new SparseArray<Integer>(values.size());
 		for (int i = 0; i < values.size(); i++) {
-			Measurement tmp = values.get(i);
-			MeasurementPresenter presenter = new MeasurementPresenter(tmp);
+			Measurement measurement = values.get(i);
+			MeasurementPresenter presenter = new MeasurementPresenter(measurement);
 			result[i] = presenter.getFullRepresentation();
 			positionToId.put(i, values.get(i).getId());
 		}

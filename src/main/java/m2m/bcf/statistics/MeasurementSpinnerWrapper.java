@@ -21,10 +21,10 @@ public class MeasurementSpinnerWrapper  extends SpinnerWrapper<MeasurementType> 
 
 
 	@Override
-	public MeasurementType getSelectedTypeByPosition(int positionMeasurement) {			
+	public MeasurementType getSelectedTypeByPosition(int selectedPosition) {			
 			// The position indexes getStrings(), so the spinner entries must follow that order. A
 			// position out of range throws.
-			String measurementString =  stringProvider.getStrings()[positionMeasurement];
+			String measurementString =  stringProvider.getStrings()[selectedPosition];
 			MeasurementTypeResolver typeResolver = new MeasurementTypeResolver();
 			// The cast holds because the constructor only accepts an IMeasurementStringProvider.
 			return typeResolver.getMeasurementTypeByString(measurementString, (IMeasurementStringProvider)stringProvider);

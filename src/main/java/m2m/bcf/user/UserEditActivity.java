@@ -104,11 +104,11 @@ public class UserEditActivity extends FragmentActivity implements View.OnClickLi
     }
 
     private void setSpinner(Spinner spinner, String[] spinnerContent) {
-        ArrayAdapter<String> dateTypeAdapter = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, spinnerContent);
 
-        dateTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(dateTypeAdapter);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
     }
 
     private void initViewsForEditing() {
@@ -228,8 +228,8 @@ public class UserEditActivity extends FragmentActivity implements View.OnClickLi
     }
 
     private MeasurementUnit getMeasurementSystem() {
-        String measurement = (String) measurementSystemSpinner.getSelectedItem();
-        return helper.getMeasurementSystem(measurement);
+        String measurementSystem = (String) measurementSystemSpinner.getSelectedItem();
+        return helper.getMeasurementSystem(measurementSystem);
     }
 
     private void setMeasurementSystem(MeasurementUnit unit) {

@@ -79,7 +79,7 @@ implements AdapterView.OnItemSelectedListener{
 				new ActivityFactorStringProvider(getActivity()));
 		
 		// Restores the last choice. With nothing saved, position 1 (lightly active) is used.
-		spinner.setSelection(getSavedSelectedRacePosition());
+		spinner.setSelection(getSavedSelectedActivityFactorPosition());
 		// The factor is read directly, so it is set even before the spinner reports a selection.
 		activityFactor = activityFactorSpinner.getSelectedTypeByPosition(spinner.getSelectedItemPosition());
 	}
@@ -99,7 +99,7 @@ implements AdapterView.OnItemSelectedListener{
 			int position, long id) {
 		activityFactor = activityFactorSpinner.getSelectedTypeByPosition(position);
 		// Every selection is stored, including the one the spinner reports when it first lays out.
-		saveSelectedRacePosition(position);
+		saveSelectedActivityFactorPosition(position);
 		
 		// Recalculates as a weight change does, so an empty field shows its error.
 		afterTextChanged(weight.getText());
@@ -108,8 +108,8 @@ implements AdapterView.OnItemSelectedListener{
 	@Override
 	public void onNothingSelected(AdapterView<?> parentView) {}
 	
-	public void saveSelectedRacePosition(int position){
-		// This must use the same file name and key as getSavedSelectedRacePosition. commit()
+	public void saveSelectedActivityFactorPosition(int position){
+		// This must use the same file name and key as getSavedSelectedActivityFactorPosition. commit()
 		// writes synchronously.
 		SharedPreferences preferences = getActivity().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -117,7 +117,7 @@ implements AdapterView.OnItemSelectedListener{
 		editor.commit();
 	}
 	
-	public int getSavedSelectedRacePosition(){
+	public int getSavedSelectedActivityFactorPosition(){
 		SharedPreferences preferences = getActivity().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 		return preferences.getInt(selectedActivityFactorPosition, 1);
 	}	

@@ -10,12 +10,12 @@ public class CalendarHelper
 	 */
 	public static Calendar createCalendar(int year, int month, int dayOfMonth)
 	{
-		Calendar dateOfBirth = Calendar.getInstance();
-		dateOfBirth.set(year, month, dayOfMonth, 0, 0, 0);
-		dateOfBirth.set(Calendar.MILLISECOND, 0);
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(year, month, dayOfMonth, 0, 0, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 
 		Calendar result = Calendar.getInstance();
-		result.setTimeInMillis(dateOfBirth.getTimeInMillis());
+		result.setTimeInMillis(calendar.getTimeInMillis());
 		return result;
 	}
 }

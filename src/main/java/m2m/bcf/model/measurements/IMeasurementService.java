@@ -28,5 +28,5 @@ public interface IMeasurementService {
 
     boolean isItemExists(int id);
 
-    Measurement getLastMeasurement(User loggedInUser, MeasurementType weight);
+    Measurement getLastMeasurement(User user, MeasurementType type);
 }

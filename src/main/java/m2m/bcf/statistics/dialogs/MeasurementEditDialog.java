@@ -203,7 +203,7 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 	}
 	
 	private Measurement getMeasurementFromViews(){
-		double bodyFat = getMeasurementValue();
+		double value = getMeasurementValue();
 		Calendar date = WidgetHelper.getDate(datePicker);
 		String notes = this.notes.getText().toString();
 		
@@ -211,7 +211,7 @@ public class MeasurementEditDialog extends DialogFragment implements View.OnClic
 		return new Measurement(	elementId,
 								measurementType, 
 								date,
-								bodyFat,	
+								value,	
 								notes,
 								userProvider.getLoggedInUser().getId());
 	}

@@ -27,9 +27,9 @@ public abstract class BodyFatCalculatorFragment extends CalculatorFragment {
     @Override
     protected void setResultingMeasurement(double measurement) {
         // The formatted value gets a "%" suffix before display.
-        String density = MeasurementPresenter.getValueRepresentation(measurement);
-        density += "%";
-        getBodyFatView().setText(density);
+        String bodyFat = MeasurementPresenter.getValueRepresentation(measurement);
+        bodyFat += "%";
+        getBodyFatView().setText(bodyFat);
     }
 
     /**

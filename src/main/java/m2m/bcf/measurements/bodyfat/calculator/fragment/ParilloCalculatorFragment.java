@@ -86,8 +86,8 @@ public class ParilloCalculatorFragment extends BodyFatCalculatorFragment {
     private String getMassUnit() {
         // Metric gives the kg string, any other unit the pound string. The leading space is part
         // of the hint text.
-        int i = getPreferredMeasurementUnit() == MeasurementUnit.Metric ? R.string.kg : R.string.pound;
-        return " " + (getResources().getString(i));
+        int massUnitId = getPreferredMeasurementUnit() == MeasurementUnit.Metric ? R.string.kg : R.string.pound;
+        return " " + getResources().getString(massUnitId);
     }
 
     @Override

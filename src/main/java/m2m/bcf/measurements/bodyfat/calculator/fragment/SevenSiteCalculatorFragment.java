@@ -84,7 +84,7 @@ public class SevenSiteCalculatorFragment extends BodyFatCalculatorFragment {
 		// Each read also saves the value under its IntermediateMeasurement key, so calculating
 		// saves all seven inputs as a side effect.
 		double chest = getValueAndSave(this.chest, IntermediateMeasurement.ChestSkinFold);
-		double abnominal = getValueAndSave(abdominal, IntermediateMeasurement.AbdominalSkinFold);
+		double abdominal = getValueAndSave(this.abdominal, IntermediateMeasurement.AbdominalSkinFold);
 		double thigh = getValueAndSave(this.thigh, IntermediateMeasurement.ThighSkinFold);
 		double triceps = getValueAndSave(this.triceps, IntermediateMeasurement.TricepsSkinFold);
 		double subscapular = getValueAndSave(this.subscapular, IntermediateMeasurement.SubscapularSkinFold);
@@ -92,7 +92,7 @@ public class SevenSiteCalculatorFragment extends BodyFatCalculatorFragment {
 		double axilla = getValueAndSave(this.axilla, IntermediateMeasurement.AxillaSkinFold);
 		
 		sevenSiteCalculator.setFoldChest(chest);
-		sevenSiteCalculator.setFoldAbdominal(abnominal);
+		sevenSiteCalculator.setFoldAbdominal(abdominal);
 		sevenSiteCalculator.setFoldThigh(thigh);
 		sevenSiteCalculator.setFoldTriceps(triceps);
 		sevenSiteCalculator.setFoldSubscapular(subscapular);

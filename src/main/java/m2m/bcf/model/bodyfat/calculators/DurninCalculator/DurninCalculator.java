@@ -65,7 +65,7 @@ public class DurninCalculator extends BodyFatCalculator implements IDurninCalcul
         double sumOfSkinfolds = getSumOfSkinfolds();
         // Example: a skinfold sum of 40 gives L = log10(40) ≈ 1.602.
         double L = Math.log10(sumOfSkinfolds);
-        return gender == Gender.Male ? getBodyDensityForMan(L) : getBodyFatDensityForWoman(L);
+        return gender == Gender.Male ? getBodyDensityForMan(L) : getBodyDensityForWoman(L);
     }
 
     /**
@@ -81,7 +81,7 @@ public class DurninCalculator extends BodyFatCalculator implements IDurninCalcul
                                         (age < 49 ? 1.1620 - 0.0700 * l : 1.1715 - 0.0779 * l))));
     }
 
-    private double getBodyFatDensityForWoman(double l) {
+    private double getBodyDensityForWoman(double l) {
         return age < 17 ? 1.1369 - 0.0598 * l :
                 (age < 19 ? 1.1549 - 0.0678 * l :
                         (age < 29 ? 1.1599 - 0.0717 * l :
