@@ -132,8 +132,7 @@ public class MainActivity extends ActivityWithCommonMenu implements View.OnClick
     }
 
     protected void subscribeToButtonEvents(int buttonId) {
-        Button button;
-        button = (Button) findViewById(buttonId);
+        Button button = (Button) findViewById(buttonId);
         button.setOnClickListener(this);
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import m2m.bcf.measurements.bodyfat.BodyFatActivity;
 import m2m.bcf.model.measurements.MeasurementType;
 
-/** Jobs 7-13: the body fat calculators, saving a result and help, from the main screen. */
+/** The body fat calculators, saving a result and help, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatJobsTest {
 

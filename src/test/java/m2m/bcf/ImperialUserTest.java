@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: an imperial user types inches and gets body fat as for metric, muscle mass in pounds. */
+/** An imperial user types inches and gets body fat as for metric, muscle mass in pounds. */
 @RunWith(RobolectricTestRunner.class)
 public class ImperialUserTest {
 

@@ -111,9 +111,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 			if(!c.moveToFirst()) {
 				throw new RuntimeException("Can't determine body fat measurement type");
 			}
-			int result = getId(c);
-			
-			return result;
+			return getId(c);
 		}
 		finally {
 			c.close();

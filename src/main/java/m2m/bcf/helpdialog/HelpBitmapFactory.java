@@ -18,8 +18,7 @@ public class HelpBitmapFactory {
      */
     public static Bitmap getHelpImage(int id, Resources resources, ViewGroup.LayoutParams layoutParams, Gender gender) {
         int imageId = getImageId(id,gender);
-        Bitmap bit = ImageLoader.getImage(resources, imageId, layoutParams.width, layoutParams.height);
-        return bit;
+        return ImageLoader.getImage(resources, imageId, layoutParams.width, layoutParams.height);
     }
 
     private static int getImageId(int buttonId, Gender gender) {

@@ -50,8 +50,7 @@ public class PhotoListAdapter extends ArrayAdapter<File> {
         View v = convertView;
         // A recycled row is reused. A new one is inflated only when none is passed in.
         if (v == null) {
-            LayoutInflater vi;
-            vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(layoutId, null);
         }
 

@@ -22,14 +22,12 @@ public class MeasurementStringProvider implements IMeasurementStringProvider {
 
 		// This order sets spinner positions: body fat is 0, weight is 1, and so on up to calf at
 		// 12. Keep it in step with the spinner entries and with getString.
-		String result[] = new String[] { getBodyFatString(),
+		return new String[] { getBodyFatString(),
 				getWeightString(), getBmiString(), getLeanWeightString(),
 				getSkeletalMuscleMassString(), getNeckString(),
 				getChestString(), getBicepsString(), getForearmString(),
 				getWaistString(), getButtocksString(), getThighString(),
 				getCalfString() };
-
-		return result;
 	}
 
 	@Override

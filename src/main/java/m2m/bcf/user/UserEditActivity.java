@@ -61,7 +61,7 @@ public class UserEditActivity extends FragmentActivity implements View.OnClickLi
 
         setContentView(R.layout.user_edit);
 
-        helper = new UserEditActivityHelper((this));
+        helper = new UserEditActivityHelper(this);
 
         // Extras must be read before initViews, which branches on launchRequest.
         getExtraData();

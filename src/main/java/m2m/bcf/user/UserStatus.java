@@ -61,9 +61,6 @@ public class UserStatus {
             calculatedLeanWeight = leanWeight.getValue();
         else {
             calculatedLeanWeight = calculateLeanWeight();
-            if(calculatedLeanWeight == leanWeight.getValue()) {
-                calculatedLeanWeight = leanWeight.getValue();
-            }
         }
         return calculatedLeanWeight;
     }
@@ -104,7 +101,7 @@ public class UserStatus {
     protected String getBodyFatString() {
         String result = getUsualMeasurementDescription(bodyFat, R.string.body_fat_stat);
         // The percent sign is added only when there is a value.
-        return (result.equals("") == true) ? "": result + "%";
+        return result.equals("") ? "": result + "%";
     }
 
     protected String getLeanWeightString() {
@@ -121,7 +118,7 @@ public class UserStatus {
 
     protected String getWeightMeasurementDescription(Measurement measurement, int declarationStringId) {
         String result = getUsualMeasurementDescription(measurement, declarationStringId);
-        if(result.equals("") == false)
+        if(!result.equals(""))
             result += getWeightUnit();
         return result;
     }

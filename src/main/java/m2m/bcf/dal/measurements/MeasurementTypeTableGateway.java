@@ -27,8 +27,7 @@ public class MeasurementTypeTableGateway extends TableGateway<MeasurementType> {
 		try {
 			if (!c.moveToFirst()) throw new IndexOutOfBoundsException("Empty result");
 			
-			MeasurementType result = extractItem(c);
-			return result.getId();
+			return extractItem(c).getId();
 		} finally {
 			c.close();
 		}
