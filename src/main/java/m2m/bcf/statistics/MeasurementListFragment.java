@@ -193,7 +193,7 @@ public class MeasurementListFragment extends FragmentWithContextMenu implements
 			Measurement measurement = values.get(i);
 			MeasurementPresenter presenter = new MeasurementPresenter(measurement);
 			result[i] = presenter.getFullRepresentation();
-			positionToId.put(i, values.get(i).getId());
+			positionToId.put(i, measurement.getId());
 		}
 
 		return result;
